@@ -31,8 +31,9 @@ public class PushService extends QdPushService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, msgIntent, 0);
 
-        msgNotification.setLatestEventInfo(this, contentTitle, contentText,
-                pendingIntent);
+        msgNotification.contentIntent = pendingIntent;
+        msgNotification.extras.putString(Notification.EXTRA_TITLE, contentTitle);
+        msgNotification.extras.putString(Notification.EXTRA_TEXT, contentText);
         getNotificationManager().notify(msgId, msgNotification);
     }
 }
