@@ -24,6 +24,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
 
 	private static ShushanMainActivity instance = null;
 	private static ServiceConnection mPushServiceConnection = null;
+	private BatteryReceiver mBatteryReceiver = null;
 
 	static {
 		System.loadLibrary("game");
@@ -48,7 +49,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
 		startService(startPushServiceIntent);
 
 		IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver mBatteryReceiver = new BatteryReceiver();
+		mBatteryReceiver = new BatteryReceiver();
 		registerReceiver(mBatteryReceiver, batteryFilter);
 
 		mPushServiceConnection = new ServiceConnection() {
@@ -62,7 +63,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
 				NotificationHelper.setNotificationService(name, service);
 
 				// Foreground process name handed to the notification helper
-				NotificationHelper.setForgroundProcName("com.obvifen.linghunqiyue.alpha");
+				NotificationHelper.setForgroundProcName(getPackageName());
 			}
 		};
 
@@ -94,6 +95,7 @@ public class ShushanMainActivity extends Cocos2dxActivity{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		unregisterReceiver(mBatteryReceiver);
 		NotificationHelper.unbindService();
 		if (mPushServiceConnection != null) {
 			unbindService(mPushServiceConnection);

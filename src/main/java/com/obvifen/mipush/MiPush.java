@@ -226,7 +226,6 @@ public class MiPush {
 			jObject.put("regId", getRegId());
 			jObject.put("appId", APP_ID);
 			jObject.put("appKey", APP_KEY);
-			jObject.put("appSecret", APP_SECRET);
 			jObject.put("packageName",this.PackageName);
 			PlatformHelper.callScriptFunc(handler, jObject.toString());
 		} catch (JSONException e) {

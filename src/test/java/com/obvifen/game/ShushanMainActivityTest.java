@@ -94,10 +94,6 @@ public class ShushanMainActivityTest {
 		assertEquals("com.obvifen.game", pushService.getStringExtra("Name"));
 		assertNotNull(MiPush.getInstance().getRegId());
 
-		NotificationHelper.pushNotification(1, "t", "m", 0);
-		idle();
-		assertNotNull(shadowOf(notificationManager()).getNotification(1));
-
 		game.destroy();
 		game = Robolectric.buildActivity(ShushanMainActivity.class).create().resume();
 		idle();
@@ -112,8 +108,17 @@ public class ShushanMainActivityTest {
 		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
+	private void gameProcessIs(int importance) {
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+		process.processName = app.getPackageName();
+		process.importance = importance;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+				.setProcesses(Collections.singletonList(process));
+	}
+
 	@Test
 	public void notificationPopsAfterItsDelayAndOpensTheGame() {
+		gameProcessIs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
 		NotificationHelper.pushNotification(7, "Shushan", "Energy full", 60);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
 		assertNull(shadowOf(notificationManager()).getNotification(7));
@@ -128,12 +133,7 @@ public class ShushanMainActivityTest {
 
 	@Test
 	public void noNotificationWhileTheGameIsInTheForeground() {
-		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo();
-		game.processName = "com.obvifen.linghunqiyue.alpha";
-		game.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-				.setProcesses(Collections.singletonList(game));
-
+		gameProcessIs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
 		NotificationHelper.pushNotification(8, "Shushan", "Energy full", 0);
 		idle();
 		assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
@@ -197,6 +197,7 @@ public class ShushanMainActivityTest {
 		idle();
 		assertTrue(script(), script().startsWith("11: {\"regId\":\"" + MiPush.getInstance().getRegId() + "\",\"appId\":"));
 		assertTrue(script(), script().contains("\"packageName\":\"com.vtcmobile.mangahuyenthoai\""));
+		assertFalse(script(), script().contains("appSecret"));
 	}
 
 	@Test

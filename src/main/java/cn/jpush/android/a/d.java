@@ -163,8 +163,6 @@ public abstract class d {
     public final void f() {
         if (!PushService.A) {
             PushService.A = true;
-            this.e = false;
-            this.x_2 = false;
             if (!cn.jpush.android.util.a.c(this.j, A[2])) {
                 x.f();
                 this.v = null;
@@ -202,7 +200,7 @@ public abstract class d {
             } else {
                 if (this.i.a()) {
                     this.i.b();
-                    if ("" != this.i.d() && this.i.d() != null && (System.currentTimeMillis()
+                    if (!"".equals(this.i.d()) && this.i.d() != null && (System.currentTimeMillis()
                             - this.i.e()) < 30000) {
                         this.t = 0;
                         this.y = this.i.d();
