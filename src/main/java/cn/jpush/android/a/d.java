@@ -27,9 +27,9 @@ public abstract class d {
     long o;
     int p;
     JSONArray z;
-    private boolean e = false;
-    private boolean q = false;
-    boolean x_2 = false;
+    private boolean waitForWifi = false;
+    private boolean enablingWifi = false;
+    boolean noRetry = false;
     private final Date u = new Date();
     final BroadcastReceiver n = new e(this, (byte) 0);
     Context j;
@@ -37,9 +37,9 @@ public abstract class d {
     i s;
     private g i;
     private JSONArray v;
-    private boolean w;
-    private String y;
-    public String a_3;
+    private boolean wifiWasEnabled;
+    private String location;
+    public String tag;
     private int t;
 
     public static boolean a(Context context) {
@@ -57,20 +57,20 @@ public abstract class d {
     private d(Context context, String tag) {
         this(context);
         if (tag != null && !"".equals(tag)) {
-            this.a_3 = tag;
+            this.tag = tag;
         } else {
-            this.a_3 = A[6];
+            this.tag = A[6];
         }
     }
 
     private d(Context context, String tag, boolean noRetry) {
         this(context, tag);
-        this.x_2 = noRetry;
+        this.noRetry = noRetry;
     }
 
     public d(Context context, String tag, boolean noRetry, boolean waitForWifi) {
         this(context, tag, noRetry);
-        this.e = waitForWifi;
+        this.waitForWifi = waitForWifi;
     }
 
     static int access$3600(d target, int value) {
@@ -146,7 +146,7 @@ public abstract class d {
                 this.s.b().startScan();
                 this.r = false;
             } else {
-                if (!this.e) {
+                if (!this.waitForWifi) {
                     this.l.sendEmptyMessageDelayed(5, 0);
                 } else {
                     this.o = System.currentTimeMillis();
@@ -173,20 +173,20 @@ public abstract class d {
                 x.f();
                 this.z = null;
             } else {
-                this.w = this.s.a();
+                this.wifiWasEnabled = this.s.a();
                 if (!this.s.a()) {
-                    if (!this.e) {
+                    if (!this.waitForWifi) {
                         this.z = null;
                     } else {
                         if (!cn.jpush.android.util.a.c(this.j, A[0])) {
                             x.f();
                             this.z = null;
                         } else {
-                            if (!this.x_2) {
+                            if (!this.noRetry) {
                                 this.j.registerReceiver(this.n, new IntentFilter(A[5]));
                                 this.j.registerReceiver(this.n, new IntentFilter(A[4]));
                                 this.s.b().setWifiEnabled(true);
-                                this.q = true;
+                                this.enablingWifi = true;
                             }
                         }
                     }
@@ -196,20 +196,20 @@ public abstract class d {
             }
             if (!cn.jpush.android.util.a.c(this.j, A[1])) {
                 x.f();
-                this.y = "";
+                this.location = "";
             } else {
                 if (this.i.a()) {
                     this.i.b();
                     if (!"".equals(this.i.d()) && this.i.d() != null && (System.currentTimeMillis()
                             - this.i.e()) < 30000) {
                         this.t = 0;
-                        this.y = this.i.d();
+                        this.location = this.i.d();
                     }
                 } else {
-                    this.y = "";
+                    this.location = "";
                 }
             }
-            if (!this.q && !this.x_2) {
+            if (!this.enablingWifi && !this.noRetry) {
                 this.d();
             }
         }
@@ -221,14 +221,14 @@ public abstract class d {
                 .a())) {
             this.i.c();
         }
-        if ((!this.w) && (cn.jpush.android.util.a.c(this.j, A[0]))) {
+        if ((!this.wifiWasEnabled) && (cn.jpush.android.util.a.c(this.j, A[0]))) {
             this.s.b().setWifiEnabled(false);
         }
         if ((this.p > 0) && (a(this.j))) {
             this.j.unregisterReceiver(this.n);
             this.l = null;
             this.p = 0;
-            if (!this.w) {
+            if (!this.wifiWasEnabled) {
                 this.d = false;
                 this.s.b().setWifiEnabled(false);
             }
