@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager;
 class e extends BroadcastReceiver {
     private final d target;
 
-    e(d target, byte unused) {
+    e(d target) {
         this.target = target;
     }
 

@@ -31,7 +31,7 @@ public abstract class d {
     private boolean enablingWifi = false;
     boolean noRetry = false;
     private final Date u = new Date();
-    final BroadcastReceiver n = new e(this, (byte) 0);
+    final BroadcastReceiver n = new e(this);
     Context j;
     b h;
     i s;
@@ -83,7 +83,7 @@ public abstract class d {
             message.toString();
             x.c();
             String text = String.valueOf(message);
-            Toast.makeText(target.j, text, 0).show();
+            Toast.makeText(target.j, text, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -93,14 +93,11 @@ public abstract class d {
     }
 
     public final String a() {
-        String result;
         String value = this.i.d();
         if (value == null) {
-            result = "";
-        } else {
-            result = value;
+            return "";
         }
-        return result;
+        return value;
     }
 
     public final void a(JSONArray wifis) {
@@ -108,17 +105,13 @@ public abstract class d {
     }
 
     public final JSONArray b() {
-        JSONArray result;
         if (!cn.jpush.android.util.a.c(this.j, A[2])) {
-            result = null;
-        } else {
-            if (this.h.e()) {
-                result = this.h.b();
-            } else {
-                result = this.v;
-            }
+            return null;
         }
-        return result;
+        if (this.h.e()) {
+            return this.h.b();
+        }
+        return this.v;
     }
 
     public final void b(JSONArray list) {
@@ -126,13 +119,7 @@ public abstract class d {
     }
 
     public final JSONArray c() {
-        JSONArray result;
-        if (this.z != null) {
-            result = this.z;
-        } else {
-            result = null;
-        }
-        return result;
+        return this.z;
     }
 
     public abstract void d();
@@ -150,7 +137,7 @@ public abstract class d {
                     this.l.sendEmptyMessageDelayed(5, 0);
                 } else {
                     this.o = System.currentTimeMillis();
-                    if (!c || (!this.s.b().setWifiEnabled(true))) {
+                    if (!c || !this.s.b().setWifiEnabled(true)) {
                         this.l.sendEmptyMessageDelayed(5, 8000);
                     } else {
                         this.r = true;
@@ -217,14 +204,13 @@ public abstract class d {
 
     public final void g() {
         PushService.A = false;
-        if ((cn.jpush.android.util.a.c(this.j, A[1])) && (this.i
-                .a())) {
+        if (cn.jpush.android.util.a.c(this.j, A[1]) && this.i.a()) {
             this.i.c();
         }
-        if ((!this.wifiWasEnabled) && (cn.jpush.android.util.a.c(this.j, A[0]))) {
+        if (!this.wifiWasEnabled && cn.jpush.android.util.a.c(this.j, A[0])) {
             this.s.b().setWifiEnabled(false);
         }
-        if ((this.p > 0) && (a(this.j))) {
+        if (this.p > 0 && a(this.j)) {
             this.j.unregisterReceiver(this.n);
             this.l = null;
             this.p = 0;
