@@ -23,17 +23,14 @@ public class PushService extends QdPushService {
         msgNotification.icon = R.drawable.icon;
         msgNotification.when = System.currentTimeMillis();
 
-        String contentTitle = title;
-        String contentText = msg;
-
         Intent msgIntent = new Intent(this, ShushanMainActivity.class);
         msgIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, msgIntent, 0);
 
         msgNotification.contentIntent = pendingIntent;
-        msgNotification.extras.putString(Notification.EXTRA_TITLE, contentTitle);
-        msgNotification.extras.putString(Notification.EXTRA_TEXT, contentText);
+        msgNotification.extras.putString(Notification.EXTRA_TITLE, title);
+        msgNotification.extras.putString(Notification.EXTRA_TEXT, msg);
         getNotificationManager().notify(msgId, msgNotification);
     }
 }
