@@ -57,7 +57,7 @@ public class MiPush {
 	}
 
 	public void CallSDKFuncDispatcher(int sdkId, String params, int handler) {
-		if (sdkId >= 100 && sdkId < 200) {
+		if (sdkId >= MIPUSH_SDK_ID && sdkId < 200) {
 			try {
 				if (sdkId == MIPUSH_SDK_ID && handler != 0) {
 					if (params.equals("setMessageCallBackHandle")) {
