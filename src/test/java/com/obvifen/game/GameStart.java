@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.Collections;
 
 /**
  * The start: `mvn -B test -Dtest=GameStart`. Robolectric is the host; this does the host's part and,
@@ -49,11 +48,7 @@ public class GameStart {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		game.pause().stop();
-		ActivityManager.RunningAppProcessInfo gameProcess = new ActivityManager.RunningAppProcessInfo();
-		gameProcess.processName = app.getPackageName();
-		gameProcess.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-				.setProcesses(Collections.singletonList(gameProcess));
+		ShushanMainActivityTest.gameProcessIs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		for (StatusBarNotification posted : notifications.getActiveNotifications()) {

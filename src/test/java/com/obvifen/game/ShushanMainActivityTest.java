@@ -108,7 +108,8 @@ public class ShushanMainActivityTest {
 		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
-	private void gameProcessIs(int importance) {
+	static void gameProcessIs(int importance) {
+		Application app = RuntimeEnvironment.getApplication();
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
 		process.processName = app.getPackageName();
 		process.importance = importance;
